@@ -42,9 +42,9 @@ class QueryCursor<T> (private val remotePersistenceService: RemotePersistenceSer
 
         val namedQueryRequest = NamedQueryRequest(
                 queryName = queryName,
-                namedParams = namedParams,
-                offset = currentOffsetPositionExclusive,
-                limit = maxCount)
+                namedParameters = namedParams,
+                startPositionExclusive = currentOffsetPositionExclusive,
+                maxCount = maxCount)
 
         // The offset and counter change only after a successful fetch, so a poll that throws
         // leaves the cursor where it was.
