@@ -102,9 +102,9 @@ class QueryCursor<T> (private val remotePersistenceService: RemotePersistenceSer
                     QueryAsyncFlowOperation(remotePersistenceService,serializedRequest)
             ),false) as SerializedBytes<RemoteNamedQueryResponse>
         } else {
-            // Outside a flow the call runs on the common pool and waits up to the timeout in whole
-            // seconds, throwing TimeoutException when it expires.
-            CompletableFuture.supplyAsync { remotePersistenceService.query(serializedRequest)}.get(awaitForResultTimeout.seconds, TimeUnit.SECONDS)
+            // Outside a flow the call runs on the common pool and waits up to the timeout in
+            // milliseconds, throwing TimeoutException when it expires.
+            CompletableFuture.supplyAsync { remotePersistenceService.query(serializedRequest)}.get(awaitForResultTimeout.toMillis(), TimeUnit.MILLISECONDS)
         }
     }
 

@@ -51,6 +51,15 @@ class QueryCursorTest {
     }
 
     @Test
+    fun `outside a flow a sub-second timeout waits for the rows`() {
+        val slow = object : RemotePersistenceService by persistence {
+            override fun query(serializedRequest: SerializedBytes<RemoteNamedQueryRequest>) =
+                persistence.query(serializedRequest).also { Thread.sleep(50) }
+        }
+        assertEquals((0 until 10).toList(), cursor(service = slow).poll(10, Duration.ofMillis(500)).positionedValues.map { it.value.id })
+    }
+
+    @Test
     fun `inside a flow rows come back through the async operation on the flow's thread`() {
         val queryThreads = mutableListOf<Thread>()
         val recording = object : RemotePersistenceService by persistence {
