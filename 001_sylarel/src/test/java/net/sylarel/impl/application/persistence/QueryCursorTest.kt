@@ -41,6 +41,11 @@ class QueryCursorTest {
                        service: RemotePersistenceService = persistence) =
         QueryCursor<Item>(service, serialization, flows, queryName, mapOf("kind" to "a"), filter, null, 0, 0)
 
+    private fun afterEachQuery(action: () -> Unit) = object : RemotePersistenceService by persistence {
+        override fun query(serializedRequest: SerializedBytes<RemoteNamedQueryRequest>) =
+            persistence.query(serializedRequest).also { action() }
+    }
+
     @Test
     fun `outside a flow rows are paged with contiguous positions until the last poll`() {
         val cursor = cursor()
@@ -52,20 +57,14 @@ class QueryCursorTest {
 
     @Test
     fun `outside a flow a sub-second timeout waits for the rows`() {
-        val slow = object : RemotePersistenceService by persistence {
-            override fun query(serializedRequest: SerializedBytes<RemoteNamedQueryRequest>) =
-                persistence.query(serializedRequest).also { Thread.sleep(50) }
-        }
+        val slow = afterEachQuery { Thread.sleep(50) }
         assertEquals((0 until 10).toList(), cursor(service = slow).poll(10, Duration.ofMillis(500)).positionedValues.map { it.value.id })
     }
 
     @Test
     fun `inside a flow rows come back through the async operation on the flow's thread`() {
         val queryThreads = mutableListOf<Thread>()
-        val recording = object : RemotePersistenceService by persistence {
-            override fun query(serializedRequest: SerializedBytes<RemoteNamedQueryRequest>) =
-                persistence.query(serializedRequest).also { queryThreads += Thread.currentThread() }
-        }
+        val recording = afterEachQuery { queryThreads += Thread.currentThread() }
         val poll = flows.runFlow { cursor(service = recording).poll(10, timeout) }
         assertEquals((0 until 10).toList(), poll.positionedValues.map { it.value.id })
         assertEquals(listOf(Thread.currentThread()), queryThreads)
