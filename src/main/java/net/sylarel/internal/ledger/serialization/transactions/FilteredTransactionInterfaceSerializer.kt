@@ -39,13 +39,13 @@ class FilteredTransactionInterfaceSerializer(
      * Injects this node's hashingService, because the stream does not carry one.
      */
     override fun fromProxy(proxy: FilteredTransactionContainerRef): FilteredTransaction {
-        val wtc = proxy.ftxc
+        val ftc = proxy.ftxc
 
         return FilteredTransactionImpl(
-            wtc.id,
-            wtc.filteredComponentGroups,
-            wtc.groupHashes,
-            wtc.transactionDigestAlgorithmNames,
+            ftc.id,
+            ftc.filteredComponentGroups,
+            ftc.groupHashes,
+            ftc.transactionDigestAlgorithmNames,
             hashingService
         )
     }
